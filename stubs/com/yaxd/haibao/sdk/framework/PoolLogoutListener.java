@@ -1,0 +1,6 @@
+/* Stand-in for the channel SDK (sign-in, billing, role data), which no registry serves. */
+package com.yaxd.haibao.sdk.framework;
+
+public interface PoolLogoutListener {
+    void onLogoutSuccess();
+}
