@@ -25,7 +25,6 @@ public class PoolSdkHelper {
 
     private static final String CHANNEL_ID = "100";
     private static Activity activity;
-    private static PoolPayListener payListener;
     private static PoolLogoutListener logoutListener;
     private static int orderCount = 0;
 
@@ -35,7 +34,7 @@ public class PoolSdkHelper {
     }
 
     public static void setPayListener(PoolPayListener listener) {
-        payListener = listener;
+        // Results go to the listener that each pay call brings.
     }
 
     public static void setLogoutCallback(PoolLogoutListener listener) {
