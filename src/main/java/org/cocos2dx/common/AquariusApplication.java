@@ -21,10 +21,10 @@ public class AquariusApplication extends Application {
         initPush("YOUR_AQUARIUS_UMENG_APPKEY", "YOUR_AQUARIUS_UMENG_MESSAGE_SECRET");
     }
 
-    protected void initPush(String uk, String mk) {
+    protected void initPush(String appKey, String messageSecret) {
         // Configuration runs before the PushAgent is fetched. The package name is passed as the
         // channel argument.
-        UMConfigure.init(this, uk, getPackageName(), UMConfigure.DEVICE_TYPE_PHONE, mk);
+        UMConfigure.init(this, appKey, getPackageName(), UMConfigure.DEVICE_TYPE_PHONE, messageSecret);
 
         PushAgent mPushAgent = PushAgent.getInstance(this);
         // 应用在前台时不显示通知

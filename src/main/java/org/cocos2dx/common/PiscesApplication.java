@@ -22,9 +22,9 @@ public class PiscesApplication extends Application {
         initPush("YOUR_PISCES_UMENG_APPKEY", "YOUR_PISCES_UMENG_MESSAGE_SECRET");
     }
 
-    protected void initPush(String uk, String mk) {
+    protected void initPush(String appKey, String messageSecret) {
         // Must come before PushAgent.getInstance, which relies on this configuration.
-        UMConfigure.init(this, uk, getPackageName(), UMConfigure.DEVICE_TYPE_PHONE, mk);
+        UMConfigure.init(this, appKey, getPackageName(), UMConfigure.DEVICE_TYPE_PHONE, messageSecret);
 
         PushAgent mPushAgent = PushAgent.getInstance(this);
         // 应用在前台时不显示通知

@@ -29,8 +29,8 @@ public class UmengConfigure {
      * Same order as the application classes: configure, fetch the agent, set the foreground flag
      * and handler, then register.
      */
-    private static void initPush(Application app, String uk, String mk) {
-        UMConfigure.init(app, uk, app.getPackageName(), UMConfigure.DEVICE_TYPE_PHONE, mk);
+    private static void initPush(Application app, String appKey, String messageSecret) {
+        UMConfigure.init(app, appKey, app.getPackageName(), UMConfigure.DEVICE_TYPE_PHONE, messageSecret);
 
         PushAgent mPushAgent = PushAgent.getInstance(app);
         // 应用在前台时不显示通知

@@ -21,9 +21,9 @@ public class MyApplication extends PoolSDKApplication {
         initPush("YOUR_AQUARIUS_UMENG_APPKEY", "YOUR_AQUARIUS_UMENG_MESSAGE_SECRET");
     }
 
-    protected void initPush(String uk, String mk) {
+    protected void initPush(String appKey, String messageSecret) {
         // Must run before PushAgent.getInstance below.
-        UMConfigure.init(this, uk, getPackageName(), UMConfigure.DEVICE_TYPE_PHONE, mk);
+        UMConfigure.init(this, appKey, getPackageName(), UMConfigure.DEVICE_TYPE_PHONE, messageSecret);
 
         PushAgent mPushAgent = PushAgent.getInstance(this);
         // 应用在前台时不显示通知
