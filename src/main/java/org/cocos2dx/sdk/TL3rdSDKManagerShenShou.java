@@ -75,10 +75,9 @@ public class TL3rdSDKManagerShenShou extends TL3rdSDKManager {
                 int length = jsonArray.length();
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < length; i++) {
-                    JSONObject jsonObject = null;
                     // A non-object entry or a missing "orderId" throws. That aborts confirmation
                     // of every order in the payload, not just that entry.
-                    jsonObject = jsonArray.getJSONObject(i);
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
                     sb.append(jsonObject.getString("orderId"));
                     if (i != length - 1)
                         sb.append(",");
