@@ -337,8 +337,8 @@ public class TL3rdSDKManagerShenShou extends TL3rdSDKManager {
         String strType = infoMap.get("szType");
         // Parsed as int, then widened. Missing, non-numeric or over-range values throw. 1700000000
         // fits under 2147483647, but a millisecond value like 1700000000000 does not.
-        long createTime = Integer.valueOf(infoMap.get("createTime")).intValue();
-        long levelupTime = Integer.valueOf(infoMap.get("levelupTime")).intValue();
+        long createTime = Integer.parseInt(infoMap.get("createTime"));
+        long levelupTime = Integer.parseInt(infoMap.get("levelupTime"));
 
         poolRoleInfo.setRoleID(infoMap.get("roleId"));
         poolRoleInfo.setRoleLevel(infoMap.get("roleLevel"));
