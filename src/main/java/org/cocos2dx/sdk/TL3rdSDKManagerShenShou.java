@@ -180,11 +180,11 @@ public class TL3rdSDKManagerShenShou extends TL3rdSDKManager {
 
                         // Built before switching threads, so the GL runnable only captures the
                         // final string.
-                        final String jObj = getJsonStringResp(userType, timestamp, serverSign, openID);
+                        final String loginResp = getJsonStringResp(userType, timestamp, serverSign, openID);
                         ((Cocos2dxActivity)mActivity).runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
-                                TL3rdSDKHelper.LoginCallback(SdkConfig.THIRD_SDK_USER_LOGIN_SUCCESS, jObj);
+                                TL3rdSDKHelper.LoginCallback(SdkConfig.THIRD_SDK_USER_LOGIN_SUCCESS, loginResp);
                             }
                         });
                     }
